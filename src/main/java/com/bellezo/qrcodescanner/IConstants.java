@@ -1,0 +1,9 @@
+package com.bellezo.qrcodescanner;
+
+public interface IConstants {
+
+    String app_url1 =   "https://test-server.example/ptspdesk/";
+    String app_url2 =   "https://app-server.example/qr_code/";
+    String app_url  =   "https://app-server.example/qr_code/android/";
+    String api_app_key  =  "YOUR_API_APP_KEY";
+}

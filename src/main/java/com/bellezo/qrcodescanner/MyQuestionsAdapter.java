@@ -1,0 +1,233 @@
+package com.bellezo.qrcodescanner;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows question rows with bookmark and video actions, and filters them by title or description.
+ */
+public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.MyViewHolder> implements IConstants, Filterable {
+    MyProgressDialog progress_data = MyProgressDialog.getInstance();
+    private Context context;
+    /**
+     * contactList is the full list shared with the activity; contactListFilteredQue is what is
+     * displayed and starts as the same object.
+     */
+    private List<MyQuestionsData> contactList;
+    private List<MyQuestionsData> contactListFilteredQue;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public ImageView bookmark;
+        public ImageView playvideo;
+
+        public MyViewHolder(View view) {
+            super(view);
+            title =  view.findViewById(R.id.questionTitle);
+            bookmark = view.findViewById(R.id.bookmark);
+            playvideo = view.findViewById(R.id.playvideo);
+        }
+    }
+
+    public MyQuestionsAdapter(Context context, List<MyQuestionsData> contactList) {
+        this.context = context;
+        this.contactList = contactList;
+        // Both fields point to the caller's list, so with no search active, changes the activity
+        // makes to that list show up here.
+        this .contactListFilteredQue = contactList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_myquestions_adapter, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+
+        final MyQuestionsData contactQues = contactListFilteredQue.get(position);
+        holder.title.setText(contactQues.getTitle());
+        // getBookmarkId() must not be null; "0" means not bookmarked, and any other value shows
+        // the saved icon.
+        if(contactQues.getBookmarkId().equals("0")) {
+            holder.bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.bookmark));
+        }else{
+            holder.bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.saved_bookmark));
+        }
+        holder.playvideo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SharedPreferences prefs = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+
+                // The player screen reads its video from these preferences rather than the intent,
+                // so commit() runs synchronously before startActivity.
+                editor.putString("video_id", contactQues.getYoutubeid());
+                editor.putString("video_title", contactQues.getTitle());
+
+                editor.commit();
+
+                Intent intent = new Intent(context, PlayVideoLiveFullScreen.class);
+                context.startActivity(intent);
+            }
+        });
+
+        // Tapping the title does the same as the play button.
+        holder.title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SharedPreferences prefs = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+
+                editor.putString("video_id", contactQues.getYoutubeid());
+                editor.putString("video_title", contactQues.getTitle());
+
+                editor.commit();
+
+                Intent intent = new Intent(context, PlayVideoLiveFullScreen.class);
+                context.startActivity(intent);
+            }
+        });
+        holder.bookmark.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(!CommonCode.isConnected(context)){
+                    ShowMessage(context.getString(R.string.connection_failed));
+                    return;
+                }
+                else if(!CommonCode.isserverResponding())
+                {
+                    ShowMessage(context.getString(R.string.server_failed));
+                    return;
+                }
+                else {
+
+                    // Parameter order matters: params[0] is the current bookmark status and
+                    // params[1] is the question id.
+                    new BookmarkUpdate().execute(contactQues.getBookmarkId(),contactQues.getId());
+                }
+            }
+        });
+        }
+
+
+    @Override
+    public int getItemCount() {
+        return contactListFilteredQue.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                // performFiltering runs on a worker thread, yet it also assigns the displayed list
+                // here before publishResults runs on the main thread.
+                String charString = charSequence.toString();
+                if (charString.isEmpty()) {
+
+                    // An empty query shows the original shared list again, not a copy.
+                    contactListFilteredQue = contactList;
+
+                } else {
+                    List<MyQuestionsData> filteredList = new ArrayList<>();
+                    for (MyQuestionsData row : contactList) {
+
+                        // match on title or description
+                        if (row.getTitle().toLowerCase().contains(charString.toLowerCase())|| row.getDescription().contains(charSequence)) {
+                            filteredList.add(row);
+                        }
+                    }
+
+                    contactListFilteredQue = filteredList;
+
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = contactListFilteredQue;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The cast to ArrayList works only because both branches give an ArrayList; a
+                // different List type passed in would throw ClassCastException.
+                contactListFilteredQue = (ArrayList<MyQuestionsData>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+    class BookmarkUpdate extends AsyncTask<String, String, String> {
+        @Override
+        protected void onPreExecute() {
+
+            progress_data.showProgress(context, context.getString(R.string.update_bookmark), false);
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+
+            SharedPreferences sharedPreferences = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
+            String userid = sharedPreferences.getString("uid", null);
+            String vid = params[1];
+            String status = params[0];
+
+            // The current status goes last in the path, so the server receives the old value; for
+            // user "7", question "12" and status "0" the path ends in "set_bookmark/7/12/0".
+            String url = "https://app.example/qr_code/android/".concat("Dashboard/set_bookmark/").concat(userid).concat("/").concat(vid).concat("/").concat(status);
+            System.out.println("1234356 = "+url);
+
+            HttpHandler sh = new HttpHandler();
+            return sh.makeServiceCall(url);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+
+            progress_data.hideProgress();
+
+            System.out.print("result = "+result);
+            if (result != null) {
+
+                System.out.print("result1234 = "+result);
+                // After either "1" or "0", MyQuestions is started again to reload the data; any
+                // other reply does nothing.
+                if(result.trim().equals("1")){
+                    ShowMessage("Bookmark updated successfully");
+
+                    Intent i = new Intent(context, MyQuestions.class);
+                    context.startActivity(i);
+                }
+                if(result.trim().equals("0")){
+                    ShowMessage("Something went wrong!");
+                    Intent i = new Intent(context, MyQuestions.class);
+                    context.startActivity(i);
+                }
+            }
+
+        }
+    }
+    public void ShowMessage(String message){
+        CommonCode.show_toast_success(context,message);
+    }
+}
