@@ -54,9 +54,8 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
 
     @Override
     public void onClick(View view) {
-        switch (view.getId())
+        if (view.getId() == R.id.assignBook)
         {
-            case R.id.assignBook:
 
                 if (bookCode.getText().toString().trim().length() == 0) {
 
@@ -81,7 +80,6 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
 
                 }
 
-                break;
 
         }
 

@@ -42,9 +42,8 @@ public class EnterNewPassword extends AppCompatActivity implements  IConstants,V
     @Override
     public void onClick(View view) {
 
-        switch (view.getId()){
+        if (view.getId() == R.id.sendOTP){
 
-            case R.id.sendOTP:
 
                 if (CommonCode.isConnected(EnterNewPassword.this)) {
 
@@ -60,7 +59,6 @@ public class EnterNewPassword extends AppCompatActivity implements  IConstants,V
                     ShowMessage(getString(R.string.connection_failed));
                 }
 
-                break;
         }
 
     }

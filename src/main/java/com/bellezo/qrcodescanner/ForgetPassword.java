@@ -38,9 +38,8 @@ public class ForgetPassword extends AppCompatActivity implements  IConstants,Vie
     @Override
     public void onClick(View view) {
 
-        switch (view.getId()){
+        if (view.getId() == R.id.resetPassword){
 
-            case R.id.resetPassword:
 
                 if (CommonCode.isConnected(ForgetPassword.this)) {
 
@@ -56,7 +55,6 @@ public class ForgetPassword extends AppCompatActivity implements  IConstants,Vie
                     ShowMessage(getString(R.string.connection_failed));
                 }
 
-                break;
         }
 
     }

@@ -33,7 +33,7 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
 
     // Constants
     private static final String PREF_NAME = "sq_user";
-    private static final String PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=com.bellezo.qrcodescanner&hl=en";
+    private static final String PLAY_STORE_URL = System.getProperty("play_store_url", "https://play.google.com/store/apps/details?id=com.bellezo.qrcodescanner&hl=en");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +52,7 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
         initializeViews();
         setupToolbar();
         checkNetworkAndServerStatus();
+        new FetchAppVersionFromGooglePlayStore().execute();
     }
 
     /**
@@ -259,7 +260,7 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
             Log.d(TAG, "UserLoginTask.doInBackground() - Making API call");
 
             try {
-                String fullUrl = "https://api.server.example/qr_code/android/" + "User/login_user";
+                String fullUrl = app_url + "User/login_user";
                 Log.d(TAG, "API URL: " + fullUrl);
 
                 String response = WebUtils.getPostResponce(Login.this, createLoginJson(), fullUrl);

@@ -183,7 +183,7 @@ public class MyBookmarkedQuestions extends AppCompatActivity implements IConstan
             return;
         }
 
-        String url = "https://app-server.example/qr_code/android/Dashboard/get_mybookmarkedquestions_data/" + uid + "/" + connectionKey;
+        String url = app_url + "Dashboard/get_mybookmarkedquestions_data/" + uid + "/" + connectionKey;
         Log.d(TAG, "Requesting bookmarked questions for uid " + uid);
 
         JsonArrayRequest request = new JsonArrayRequest(url, this::handleSuccessResponse, this::handleErrorResponse);

@@ -196,7 +196,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
             final String uid = user.getString("uid", null);
             String ques_id = param[1];
             String bookmark_id = param[0];
-            String url = "https://app-server.example/qr_code/android/";
+            String url = app_url;
             // The request URL path is uid / question id / bookmark id. uid may be null if the user
             // is not logged in.
             String urlName = "Dashboard/set_bookmark" + "/" + uid + "/" + ques_id + "/" + bookmark_id;

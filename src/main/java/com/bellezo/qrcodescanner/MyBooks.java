@@ -123,7 +123,7 @@ public class MyBooks extends AppCompatActivity implements IConstants, View.OnCli
 
             scanCode.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Intent intent = new Intent(MyBooks.this, MainActivity.class);
+                    Intent intent = new Intent(MyBooks.this, ScannerActivity.class);
                     startActivity(intent);
                 }
             });
@@ -153,7 +153,7 @@ public class MyBooks extends AppCompatActivity implements IConstants, View.OnCli
         SharedPreferences sh = getSharedPreferences("sq_user", MODE_PRIVATE);
         String uid = sh.getString("uid", null);
         String connection_key = sh.getString("connection_key", null);
-        String url = "https://qrlibrary.example/qr_code/android/".concat("Dashboard/get_mybooks_data/").concat(uid).concat("/").concat(connection_key);
+        String url = app_url.concat("Dashboard/get_mybooks_data/").concat(uid).concat("/").concat(connection_key);
 
         Log.e("URL = get_mybooks_data", url);
 

@@ -119,7 +119,7 @@ public class MyChapters extends AppCompatActivity implements IConstants, View.On
         SharedPreferences sh = getSharedPreferences("sq_user", MODE_PRIVATE);
         String uid = sh.getString("uid", null);
         String connection_key = sh.getString("connection_key", null);
-        String url = "https://qrlibrary.example/qr_code/android/".concat("Dashboard/get_mychapters_data/").concat(uid).concat("/").concat(book_id).concat("/").concat(connection_key);
+        String url = app_url.concat("Dashboard/get_mychapters_data/").concat(uid).concat("/").concat(book_id).concat("/").concat(connection_key);
 
         Log.e("URL = ", url);
         // A reply that is not a JSON array, such as the plain text "conn_error", fails to parse

@@ -135,7 +135,7 @@ public class MyQuestions extends AppCompatActivity implements IConstants,View.On
         String conn_key = sharedPreferences.getString("connection_key", null);
         // Path order is uid/book/chapter/key; for uid "7", book "2", chapter "5" and key "k" the
         // path ends in "get_myquestions_data/7/2/5/k".
-        String url = "https://app.example/qr_code/android/".concat("Dashboard/get_myquestions_data/").concat(uid).concat("/").concat(bookId).concat("/").concat(chapterid).concat("/").concat(conn_key);
+        String url = app_url.concat("Dashboard/get_myquestions_data/").concat(uid).concat("/").concat(bookId).concat("/").concat(chapterid).concat("/").concat(conn_key);
 
         Log.e("URL = ", url);
         // Volley delivers both listeners on the main thread, so they may touch the views and the

@@ -193,7 +193,7 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
 
             // The current status goes last in the path, so the server receives the old value; for
             // user "7", question "12" and status "0" the path ends in "set_bookmark/7/12/0".
-            String url = "https://app.example/qr_code/android/".concat("Dashboard/set_bookmark/").concat(userid).concat("/").concat(vid).concat("/").concat(status);
+            String url = app_url.concat("Dashboard/set_bookmark/").concat(userid).concat("/").concat(vid).concat("/").concat(status);
             System.out.println("1234356 = "+url);
 
             HttpHandler sh = new HttpHandler();

@@ -62,8 +62,7 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.sendOTP:
+        if (view.getId() == R.id.sendOTP) {
 
                 if(!CommonCode.isConnected(OTPProfile.this)){
                     ShowMessage(getString(R.string.connection_failed));
@@ -77,7 +76,6 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
                 else {
                     new OTPActivityTask().execute();
                 }
-                break;
 
         }
     }
@@ -162,7 +160,7 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
         @Override
         protected Bundle doInBackground(String... params) {
             // checking the OTP on the server
-            String url = "https://app.example/qr_code/android/".concat("user/check_otp_profile");
+            String url = app_url.concat("user/check_otp_profile");
             // CreateJspn reads the EditText on the worker thread.
             result = WebUtils.getPostResponce(OTPProfile.this, CreateJspn(), url);
 

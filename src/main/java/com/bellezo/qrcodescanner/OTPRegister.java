@@ -43,8 +43,7 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.sendOTP:
+        if (view.getId() == R.id.sendOTP) {
 
                 if(!CommonCode.isConnected(OTPRegister.this)){
                     ShowMessage(getString(R.string.connection_failed));
@@ -58,7 +57,6 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
                 else {
                     new OTPActivityTask().execute();
                 }
-                break;
 
         }
     }
@@ -118,7 +116,7 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
         @Override
         protected Bundle doInBackground(String... params) {
             // checking the OTP on the server
-            String url = "https://app.example/qr_code/android/".concat("User/check_otp");
+            String url = app_url.concat("User/check_otp");
             result = WebUtils.getPostResponce(OTPRegister.this, CreateJspn(), url);
 
             System.out.println("result-" + result);
@@ -150,7 +148,7 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
     @Override
     public void onBackPressed() {
 
-        // The first back press already clears the task and returns to MainActivity, then finishes
+        // The first back press already clears the task and returns to ScannerActivity, then finishes
         // this screen, so the second branch is reached only if a second press arrives before that
         // happens.
         if (doubleBackToExitPressedOnce) {
@@ -158,7 +156,7 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
         }
         else {
             this.doubleBackToExitPressedOnce = true;
-            Intent intent = new Intent(OTPRegister.this, MainActivity.class);
+            Intent intent = new Intent(OTPRegister.this, ScannerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();

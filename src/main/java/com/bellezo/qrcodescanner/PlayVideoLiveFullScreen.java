@@ -216,7 +216,7 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
         // on a null argument, so all three must be stored before this screen opens.
         Log.e("Video ID = ", video_id);
         // Example: uid "7", key "k1", video "42" give .../Dashboard/play_video/7/k1/42.
-        url = "https://learning-portal.example/qr_code/android/".concat("Dashboard/play_video/")
+        url = IConstants.app_url.concat("Dashboard/play_video/")
                 .concat(uid).concat("/")
                 .concat(connection_key).concat("/")
                 .concat(video_id);

@@ -142,9 +142,9 @@ public class Register extends AppCompatActivity implements IConstants, View.OnCl
             result = WebUtils.getPostResponce(
                     Register.this,
                     CreateJspn(),
-                    "https://campus-app.example/qr_code/android/".concat("User/register_user"));
+                    app_url.concat("User/register_user"));
 
-            System.out.println("URL-" + "https://campus-app.example/qr_code/android/".concat("User/register_user"));
+            System.out.println("URL-" + app_url.concat("User/register_user"));
             System.out.println("result-" + result);
             return result;
         }

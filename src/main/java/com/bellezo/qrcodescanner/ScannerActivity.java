@@ -90,7 +90,7 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                             // The scanned text is percent-encoded so a slash or other reserved
                             // character in it stays inside one path segment and does not shift uid
                             // and connection key into the wrong positions.
-                            String url2 = "https://scanner-service.example/qr_code/android/".concat("Dashboard/read_book_qr/").concat(Uri.encode(result.getText())).concat("/").concat(mysimDetailTelephone + "").concat("/").concat(uid).concat("/").concat(connectionKey);
+                            String url2 = app_url.concat("Dashboard/read_book_qr/").concat(Uri.encode(result.getText())).concat("/").concat(mysimDetailTelephone + "").concat("/").concat(uid).concat("/").concat(connectionKey);
 
                             // the connection key is left out of the log
                             Log.e("READ BOOK URL", url2.substring(0, url2.lastIndexOf('/') + 1));
@@ -151,7 +151,7 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                             progress_data.showProgress(ScannerActivity.this, getString(R.string.checking_data), false);
                         } else if (book.equals("0")) {
 
-                            String url2 = "https://scanner-service.example/qr_code/android/".concat("Dashboard/read_chapter_qr/").concat(Uri.encode(result.getText())).concat("/").concat(mysimDetailTelephone + "").concat("/").concat(uid).concat("/").concat(connectionKey);
+                            String url2 = app_url.concat("Dashboard/read_chapter_qr/").concat(Uri.encode(result.getText())).concat("/").concat(mysimDetailTelephone + "").concat("/").concat(uid).concat("/").concat(connectionKey);
 
                             // the connection key is left out of the log
                             Log.e("READ BOOK URL", url2.substring(0, url2.lastIndexOf('/') + 1));
