@@ -233,9 +233,9 @@ public class StandInServer {
         }
         String[] a = p.subList(1, p.size()).toArray(new String[0]);
         switch (action) {
-            case "read_book_code": return a.length == 6 ? readBook(a[3], a[5], a[1]) : null;
-            case "read_book_qr": return a.length == 6 ? readBook(a[3], a[5], a[1]) : null;
-            case "read_chapter_qr": return a.length == 6 ? readChapter(a[3], a[5], a[1]) : null;
+            case "read_book_code":
+            case "read_book_qr": return a.length == 5 ? readBook(a[3], a[4], a[1]) : null;
+            case "read_chapter_qr": return a.length == 5 ? readChapter(a[3], a[4], a[1]) : null;
             case "get_mybooks_data": return a.length == 3 ? myBooks(a[1], a[2]) : null;
             case "get_mychapters_data": return a.length == 4 ? myChapters(a[1], a[3], a[2]) : null;
             case "get_myquestions_data": return a.length == 5 ? myQuestions(a[1], a[4], a[2], a[3]) : null;
