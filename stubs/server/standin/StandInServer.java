@@ -59,6 +59,13 @@ public class StandInServer {
         String id, chapterId, title, description, youtubeid, qr;
     }
 
+    private static final Map<String, int[]> SESSION_PATHS = Map.of(
+            "read_book_code", new int[]{5, 3, 4}, "read_book_qr", new int[]{5, 3, 4},
+            "read_chapter_qr", new int[]{5, 3, 4}, "get_mybooks_data", new int[]{3, 1, 2},
+            "get_mychapters_data", new int[]{4, 1, 3}, "get_myquestions_data", new int[]{5, 1, 4},
+            "get_mybookmarkedquestions_data", new int[]{3, 1, 2}, "get_purchase_books_data", new int[]{3, 1, 2},
+            "play_video", new int[]{4, 1, 2}, "cart", new int[]{4, 1, 3});
+
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Book> books = new LinkedHashMap<>();
     private final Map<String, Chapter> chapters = new LinkedHashMap<>();
@@ -232,20 +239,33 @@ public class StandInServer {
             return null;
         }
         String[] a = p.subList(1, p.size()).toArray(new String[0]);
+        if (action.equals("set_bookmark")) {
+            return a.length == 4 ? setBookmark(a[1], a[2], a[3]) : null;
+        }
+        if (action.equals("pay")) {
+            return page("Payment", "<p id=\"payment\">Payment status: unpaid</p>");
+        }
+        // the other paths carry the student's id and connection key: {path length, id at, key at}
+        int[] at = SESSION_PATHS.get(action);
+        if (at == null || a.length != at[0]) {
+            return null;
+        }
+        User user = session(a[at[1]], a[at[2]]);
+        boolean isPage = action.equals("play_video") || action.equals("cart");
+        if (user == null) {
+            return isPage ? page("Session ended", "<p>conn_error</p>") : "conn_error";
+        }
         switch (action) {
             case "read_book_code":
-            case "read_book_qr": return a.length == 5 ? readBook(a[3], a[4], a[1]) : null;
-            case "read_chapter_qr": return a.length == 5 ? readChapter(a[3], a[4], a[1]) : null;
-            case "get_mybooks_data": return a.length == 3 ? myBooks(a[1], a[2]) : null;
-            case "get_mychapters_data": return a.length == 4 ? myChapters(a[1], a[3], a[2]) : null;
-            case "get_myquestions_data": return a.length == 5 ? myQuestions(a[1], a[4], a[2], a[3]) : null;
-            case "get_mybookmarkedquestions_data": return a.length == 3 ? bookmarked(a[1], a[2]) : null;
-            case "set_bookmark": return a.length == 4 ? setBookmark(a[1], a[2], a[3]) : null;
-            case "get_purchase_books_data": return a.length == 3 ? purchaseBooks(a[1], a[2]) : null;
-            case "play_video": return a.length == 4 ? playVideo(a[1], a[2], a[3]) : null;
-            case "cart": return a.length == 4 ? cart(a[1], a[2], a[3]) : null;
-            case "pay": return "<html><body><p id=\"payment\">Payment status: unpaid</p></body></html>";
-            default: return null;
+            case "read_book_qr": return readBook(user, a[1]);
+            case "read_chapter_qr": return readChapter(user, a[1]);
+            case "get_mybooks_data": return myBooks(user);
+            case "get_mychapters_data": return myChapters(user, a[2]);
+            case "get_myquestions_data": return myQuestions(user, a[2], a[3]);
+            case "get_mybookmarkedquestions_data": return bookmarked(user);
+            case "get_purchase_books_data": return purchaseBooks(user);
+            case "play_video": return playVideo(user, a[3]);
+            default: return cart(user, a[2]);
         }
     }
 
@@ -418,11 +438,7 @@ public class StandInServer {
         return user != null && !user.connectionKey.isEmpty() && user.connectionKey.equals(key) ? user : null;
     }
 
-    private String readBook(String uid, String key, String code) {
-        User user = session(uid, key);
-        if (user == null) {
-            return "conn_error";
-        }
+    private String readBook(User user, String code) {
         for (Book book : books.values()) {
             if (book.code.equals(code)) {
                 if (user.books.containsKey(book.id)) {
@@ -439,11 +455,7 @@ public class StandInServer {
         return "Book Not Found.";
     }
 
-    private String readChapter(String uid, String key, String code) {
-        User user = session(uid, key);
-        if (user == null) {
-            return "conn_error";
-        }
+    private String readChapter(User user, String code) {
         for (Question question : questions.values()) {
             if (question.qr.equals(code)) {
                 Chapter chapter = chapters.get(question.chapterId);
@@ -456,11 +468,7 @@ public class StandInServer {
         return "Chapter Not Found.";
     }
 
-    private String myBooks(String uid, String key) {
-        User user = session(uid, key);
-        if (user == null) {
-            return "conn_error";
-        }
+    private String myBooks(User user) {
         JsonArray array = new JsonArray();
         for (Map.Entry<String, String> owned : user.books.entrySet()) {
             JsonObject json = new JsonObject();
@@ -472,11 +480,7 @@ public class StandInServer {
         return array.toString();
     }
 
-    private String myChapters(String uid, String key, String bookId) {
-        User user = session(uid, key);
-        if (user == null) {
-            return "conn_error";
-        }
+    private String myChapters(User user, String bookId) {
         JsonArray array = new JsonArray();
         for (Chapter chapter : chapters.values()) {
             if (chapter.bookId.equals(bookId) && user.books.containsKey(bookId)) {
@@ -500,11 +504,7 @@ public class StandInServer {
         return json;
     }
 
-    private String myQuestions(String uid, String key, String bookId, String chapterId) {
-        User user = session(uid, key);
-        if (user == null) {
-            return "conn_error";
-        }
+    private String myQuestions(User user, String bookId, String chapterId) {
         Chapter chapter = chapters.get(chapterId);
         JsonArray array = new JsonArray();
         if (chapter != null && chapter.bookId.equals(bookId) && user.books.containsKey(bookId)) {
@@ -517,11 +517,7 @@ public class StandInServer {
         return array.toString();
     }
 
-    private String bookmarked(String uid, String key) {
-        User user = session(uid, key);
-        if (user == null) {
-            return "conn_error";
-        }
+    private String bookmarked(User user) {
         JsonArray array = new JsonArray();
         for (String questionId : user.bookmarks.keySet()) {
             Question question = questions.get(questionId);
@@ -547,11 +543,7 @@ public class StandInServer {
         return "1";
     }
 
-    private String purchaseBooks(String uid, String key) {
-        User user = session(uid, key);
-        if (user == null) {
-            return "conn_error";
-        }
+    private String purchaseBooks(User user) {
         JsonArray array = new JsonArray();
         for (Book book : books.values()) {
             JsonObject json = new JsonObject();
@@ -570,11 +562,7 @@ public class StandInServer {
         return "<html><head><title>" + title + "</title></head><body>" + body + "</body></html>";
     }
 
-    private String playVideo(String uid, String key, String videoId) {
-        User user = session(uid, key);
-        if (user == null) {
-            return page("Session ended", "<p>conn_error</p>");
-        }
+    private String playVideo(User user, String videoId) {
         for (Question question : questions.values()) {
             if (question.youtubeid.equals(videoId) && user.books.containsKey(chapters.get(question.chapterId).bookId)) {
                 return page(question.title, "<h3>" + question.title + "</h3>"
@@ -585,19 +573,15 @@ public class StandInServer {
         return page("Not available", "<p>This video is not in your books.</p>");
     }
 
-    private String cart(String uid, String ebookId, String key) {
-        User user = session(uid, key);
+    private String cart(User user, String ebookId) {
         Book book = books.get(ebookId);
-        if (user == null) {
-            return page("Session ended", "<p>conn_error</p>");
-        }
         if (book == null) {
             return page("Cart", "<p>Book Not Found.</p>");
         }
         return page("Cart", "<h3 id=\"book\">" + book.name + "</h3><p>" + book.description + "</p>"
                 + "<p id=\"price\">Price: Rs. " + book.price + "</p>"
                 + "<p id=\"payment\">Payment status: unpaid</p>"
-                + "<form method=\"post\" action=\"" + APP_PATH + "Dashboard/pay/" + uid + "/" + ebookId + "\">"
+                + "<form method=\"post\" action=\"" + APP_PATH + "Dashboard/pay/" + user.id + "/" + ebookId + "\">"
                 + "<button type=\"submit\">Pay now</button></form>");
     }
 

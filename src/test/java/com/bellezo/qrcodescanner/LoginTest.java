@@ -17,6 +17,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+
 public class LoginTest extends Harness {
 
     @Test
@@ -46,7 +48,7 @@ public class LoginTest extends Harness {
     }
 
     @Test
-    public void wrongPasswordUnknownNumberAndNoNetworkAreShown() {
+    public void refusedSignInsAreShown() throws Exception {
         Login login = open(Login.class);
         TextView error = login.findViewById(R.id.errormsg);
         type(login, R.id.mobile, MOBILE);
@@ -57,6 +59,15 @@ public class LoginTest extends Harness {
         type(login, R.id.mobile, "9999999999");
         click(login, R.id.sign_in_button);
         waitFor(() -> error.getText().toString().equals("Mobile number not registered"));
+
+        int port = URI.create(SERVER.appUrl()).getPort();
+        SERVER.stop();
+        try {
+            click(login, R.id.sign_in_button);
+            assertEquals(login.getString(R.string.server_failed), error.getText().toString());
+        } finally {
+            SERVER.start(port);
+        }
 
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
