@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -38,7 +38,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.json.JSONArray;
 
 /**
  * Activity that lists the signed-in user's bookmarked questions fetched from the server, with a
@@ -186,7 +185,7 @@ public class MyBookmarkedQuestions extends AppCompatActivity implements IConstan
         String url = app_url + "Dashboard/get_mybookmarkedquestions_data/" + uid + "/" + connectionKey;
         Log.d(TAG, "Requesting bookmarked questions for uid " + uid);
 
-        JsonArrayRequest request = new JsonArrayRequest(url, this::handleSuccessResponse, this::handleErrorResponse);
+        StringRequest request = new StringRequest(url, this::handleSuccessResponse, this::handleErrorResponse);
 
         // Set retry policy
         request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, MAX_RETRIES, BACKOFF_MULT));
@@ -196,7 +195,7 @@ public class MyBookmarkedQuestions extends AppCompatActivity implements IConstan
         requestQueue.add(request);
     }
 
-    private void handleSuccessResponse(JSONArray response) {
+    private void handleSuccessResponse(String response) {
         // Volley delivers this on the main thread, so Gson parsing is moved to the single
         // background executor.
         if (isDestroyed) return;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -29,8 +28,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONArray;
 
 /**
  * Lists the chapters of the book chosen on the previous screen and filters them with the search
@@ -122,19 +119,15 @@ public class MyChapters extends AppCompatActivity implements IConstants, View.On
         String url = app_url.concat("Dashboard/get_mychapters_data/").concat(uid).concat("/").concat(book_id).concat("/").concat(connection_key);
 
         Log.e("URL = ", url);
-        // A reply that is not a JSON array, such as the plain text "conn_error", fails to parse
-        // and reaches the error listener instead of onResponse.
-        JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        StringRequest request = new StringRequest(url, new Response.Listener<String>() {
             @Override
-            public void onResponse(JSONArray response) {
+            public void onResponse(String response) {
                 progress_data.hideProgress();
 
                 if (null == response) {
                     CommonCode.show_toast_success(MyChapters.this,getString(R.string.no_result_ch));
                 } else {
-                    // A JSONArray never equals a String, so this branch is never taken; a session
-                    // error ends up in the error listener.
-                    if (response.equals("conn_error")) {
+                    if (response.trim().equals("conn_error")) {
                         Intent intent = new Intent(MyChapters.this, Logout.class);
                         startActivity(intent);
                         CommonCode.show_toast_success(MyChapters.this,getString(R.string.logged_in));

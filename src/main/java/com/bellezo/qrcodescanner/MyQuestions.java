@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -32,8 +31,6 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONArray;
 
 // shows the questions of the selected chapter
 public class MyQuestions extends AppCompatActivity implements IConstants,View.OnClickListener,ConnectivityReceiver.ConnectivityReceiverListener {
@@ -140,15 +137,15 @@ public class MyQuestions extends AppCompatActivity implements IConstants,View.On
         Log.e("URL = ", url);
         // Volley delivers both listeners on the main thread, so they may touch the views and the
         // adapter directly.
-        JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        StringRequest request = new StringRequest(url, new Response.Listener<String>() {
             @Override
-            public void onResponse(JSONArray response) {
+            public void onResponse(String response) {
 
                 // Hides the dialog first so it closes whichever branch runs below.
                 progress_data.hideProgress();
                 if (response == null) {
                     CommonCode.show_toast_success(MyQuestions.this, getString(R.string.no_result_qs));
-                } else if (response.equals("conn_error")) {
+                } else if (response.trim().equals("conn_error")) {
 
                     Intent myintent = new Intent(MyQuestions.this, Logout.class);
                     startActivity(myintent);

@@ -26,10 +26,16 @@ public class LogoutTest extends Harness {
     @Test
     public void aStaleSessionLeadsToLogout() {
         signIn();
-        prefs().edit().putString("connection_key", "stale").commit();
+        prefs().edit().putString("connection_key", "stale").putString("book_id", "1").putString("chapter_id", "1").commit();
         open(MyBooks.class);
         assertStarted(Logout.class);
         open(ListBoooksPurchase.class);
+        assertStarted(Logout.class);
+        open(MyChapters.class);
+        assertStarted(Logout.class);
+        open(MyQuestions.class);
+        assertStarted(Logout.class);
+        open(MyBookmarkedQuestions.class);
         assertStarted(Logout.class);
 
         EnterBookCode code = open(EnterBookCode.class);
