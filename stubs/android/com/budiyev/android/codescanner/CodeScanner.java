@@ -17,6 +17,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
 public final class CodeScanner {
 
     public static final String FRAME_PROPERTY = "codescanner.frame";
@@ -40,7 +43,7 @@ public final class CodeScanner {
             return;
         }
         final Thread thread = new Thread(() -> {
-            Bitmap bitmap = BitmapFactory.decodeFile(frame);
+            Bitmap bitmap = readFrame(frame);
             if (bitmap == null) {
                 return;
             }
@@ -62,6 +65,16 @@ public final class CodeScanner {
         }, "CodeScanner");
         preview = thread;
         thread.start();
+    }
+
+    private static Bitmap readFrame(String path) {
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+            byte[] data = new byte[(int) file.length()];
+            file.readFully(data);
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public void releaseResources() {
