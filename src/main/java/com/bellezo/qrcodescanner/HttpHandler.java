@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,15 +19,8 @@ public class HttpHandler {
     public String makeServiceCall(String reqUrl) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(reqUrl).openConnection();
-            conn.setRequestMethod("GET");
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(15000);
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Log.e(TAG, "GET failed with code " + conn.getResponseCode());
-                return null;
-            }
-            return convertStreamToString(conn.getInputStream());
+            conn = open(reqUrl, "GET");
+            return readReply(conn);
         } catch (IOException e) {
             Log.e(TAG, "GET failed", e);
             return null;
@@ -39,8 +31,23 @@ public class HttpHandler {
         }
     }
 
-    static String convertStreamToString(InputStream is) throws IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
+    static HttpURLConnection open(String url, String method) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setRequestMethod(method);
+        conn.setConnectTimeout(15000);
+        conn.setReadTimeout(15000);
+        return conn;
+    }
+
+    /**
+     * The reply body, or null when the server did not answer 200.
+     */
+    static String readReply(HttpURLConnection conn) throws IOException {
+        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            Log.e(TAG, conn.getRequestMethod() + " failed with code " + conn.getResponseCode());
+            return null;
+        }
+        BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8));
         StringBuilder sb = new StringBuilder();
         String line;
         while ((line = reader.readLine()) != null) {

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -21,10 +20,7 @@ public class WebUtils {
     public static String getPostResponce(Context context, JSONObject json, String url) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
+            connection = HttpHandler.open(url, "POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
 
@@ -32,11 +28,7 @@ public class WebUtils {
             out.write(json.toString().getBytes(StandardCharsets.UTF_8));
             out.close();
 
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Log.e(TAG, "POST failed with code " + connection.getResponseCode());
-                return null;
-            }
-            return HttpHandler.convertStreamToString(connection.getInputStream());
+            return HttpHandler.readReply(connection);
         } catch (Exception e) {
             Log.e(TAG, "POST failed", e);
             return null;
