@@ -29,8 +29,7 @@ public class AccountTest extends Harness {
         Register register = open(Register.class);
         fillRegister(register, "Ravi Kumar", "ravi@example.com", "pass12", "pass12");
         click(register, R.id.btnSendSMS);
-        Intent next = started();
-        assertEquals(OTPRegister.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(OTPRegister.class);
         assertEquals(NEW_MOBILE, next.getStringExtra("mobilenumber"));
         assertEquals("Registration", prefs().getString("gid", null));
         assertNotNull(SERVER.otpFor(NEW_MOBILE));
@@ -76,8 +75,7 @@ public class AccountTest extends Harness {
     public void backFromTheOtpCheckOpensTheScanner() {
         OTPRegister otp = open(OTPRegister.class);
         otp.onBackPressed();
-        Intent next = started();
-        assertEquals(ScannerActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(ScannerActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
@@ -90,8 +88,7 @@ public class AccountTest extends Harness {
 
         type(forget, R.id.mobile, MOBILE);
         click(forget, R.id.resetPassword);
-        Intent next = started();
-        assertEquals(OTPRegister.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(OTPRegister.class);
         assertEquals(MOBILE, next.getStringExtra("mobilenumber"));
         assertEquals("ForgetPassword", prefs().getString("gid", null));
         assertNotNull(SERVER.otpFor(MOBILE));
@@ -105,8 +102,7 @@ public class AccountTest extends Harness {
         OTPRegister otp = open(OTPRegister.class, intent);
         type(otp, R.id.otp_view, SERVER.otpFor(MOBILE));
         click(otp, R.id.sendOTP);
-        Intent next = started();
-        assertEquals(EnterNewPassword.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(EnterNewPassword.class);
         assertEquals(MOBILE, next.getStringExtra("mobilenumber"));
 
         EnterNewPassword newPassword = open(EnterNewPassword.class, next);

@@ -12,6 +12,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -85,16 +88,12 @@ public abstract class Harness {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** The next activity that any screen started, waiting for it. */
-    static Intent started() {
+    /** The next activity that any screen started, waiting for it; it must be this screen. */
+    static Intent assertStarted(Class<?> screen) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
-    }
-
-    static void assertStarted(Class<?> screen) {
-        Intent next = started();
-        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(screen.getName()));
     }
 
     /** Waits for a toast with this text. */
@@ -110,6 +109,17 @@ public abstract class Harness {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** The list once it shows this many rows. */
+    static RecyclerView rows(Activity screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == count);
+        return list;
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -30,16 +30,6 @@ public class LibraryTest extends Harness {
         assertEquals("My Books", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.texts)).getText().toString());
     }
 
-    static RecyclerView rows(android.app.Activity screen, int id, int count) {
-        RecyclerView list = screen.findViewById(id);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == count);
-        return list;
-    }
-
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myBooksListsTheLibraryAndOpensChapters() {
         signIn();

@@ -17,8 +17,7 @@ public class LogoutTest extends Harness {
         Logout logout = open(Logout.class);
         assertNull(prefs().getString("uid", null));
         assertNull(prefs().getString("connection_key", null));
-        Intent next = started();
-        assertEquals(Login.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(Login.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertTrue(logout.isFinishing());
     }

@@ -31,8 +31,7 @@ public class ProfileTest extends Harness {
         StudentProfile profile = open(StudentProfile.class);
         type(profile, R.id.mobilenumber, "9000000007");
         click(profile, R.id.updatebtn);
-        Intent next = started();
-        assertEquals(OTPProfile.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(OTPProfile.class);
         assertEquals("1", next.getStringExtra("student"));
         assertEquals(MOBILE, next.getStringExtra("contact"));
         assertEquals("9000000007", next.getStringExtra("mobilenumber"));

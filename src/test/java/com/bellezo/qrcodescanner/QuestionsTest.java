@@ -1,7 +1,5 @@
 package com.bellezo.qrcodescanner;
 
-import static com.bellezo.qrcodescanner.LibraryTest.rows;
-import static com.bellezo.qrcodescanner.LibraryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -89,7 +89,6 @@ public class ScannerTest extends Harness {
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         scanner.onBackPressed();
-        Intent next = started();
-        assertEquals(Dashborad.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(Dashborad.class);
     }
 }
