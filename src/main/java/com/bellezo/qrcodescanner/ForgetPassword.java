@@ -99,6 +99,10 @@ public class ForgetPassword extends AppCompatActivity implements  IConstants,Vie
 
 
 
+            // A failed request gives null, which is answered like any other unknown reply.
+            if (result == null) {
+                result = "";
+            }
             if(result.trim().equals("0")){
                 ShowMessage("Mobile number not registered");
             }
@@ -116,6 +120,9 @@ public class ForgetPassword extends AppCompatActivity implements  IConstants,Vie
                     myIntent.putExtra("mobilenumber",mMobileView.getText().toString());
                     startActivity(myIntent);
             }
+            else {
+                ShowMessage("Something going wrong, please try again later");
+            }
 
             progress_data.hideProgress();
         }
@@ -130,7 +137,7 @@ public class ForgetPassword extends AppCompatActivity implements  IConstants,Vie
 
             result = WebUtils.getPostResponce(ForgetPassword.this, CreateJspn(), login );
 
-            Log.e("result-",result);
+            Log.e("result-",String.valueOf(result));
 
             return null;
         }

@@ -333,8 +333,11 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
             try {
                 JSONObject userDetails = new JSONObject(response);
                 Log.d(TAG, "Login successful - Processing user data");
-                saveUserSession(userDetails);
-                navigateToDashboard();
+                if (saveUserSession(userDetails)) {
+                    navigateToDashboard();
+                } else {
+                    showErrorMessage("Login response parsing error. Please try again.");
+                }
 
             } catch (JSONException e) {
                 Log.e(TAG, "Error parsing login response JSON", e);
@@ -362,9 +365,9 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
     }
 
     /**
-     * Save user session data to SharedPreferences
+     * Save user session data to SharedPreferences; false when a field is missing and nothing is saved
      */
-    private void saveUserSession(JSONObject userDetails) {
+    private boolean saveUserSession(JSONObject userDetails) {
         try {
             Log.d(TAG, "saveUserSession() - Saving user session data");
 
@@ -374,7 +377,6 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
             // Extract user data from JSON
             String uid = userDetails.getString("id");
             String email = userDetails.getString("email");
-            String password = userDetails.getString("userpassword");
             String name = userDetails.getString("name");
             String mobile = userDetails.getString("mobile");
             String club = userDetails.getString("city");
@@ -384,7 +386,7 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
             // Save data to SharedPreferences
             editor.putString("uid", uid);
             editor.putString("uemail", email);
-            editor.putString("userpassword", password);
+            editor.remove("userpassword");
             editor.putString("first_name", name);
             editor.putString("last_name", "");
             editor.putString("contact_no", mobile);
@@ -396,8 +398,10 @@ public class Login extends AppCompatActivity implements IConstants, View.OnClick
 
             boolean saved = editor.commit();
             Log.d(TAG, "User session " + (saved ? "saved successfully" : "failed to save") + " - UID: " + uid);
+            return true;
         } catch (JSONException e) {
             Log.e(TAG, "Error parsing user data for session save", e);
+            return false;
         }
     }
 

@@ -98,14 +98,12 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
             if(result!= null) {
                 System.out.println("result = " + result);
                 result = result.trim();
-                // "0" means the OTP was rejected; any other reply is treated as success and parsed
-                // as JSON holding a "userdata" object.
+                // "0" means the OTP was rejected; any other reply is parsed as JSON holding a
+                // "userdata" object.
                 if ("0".equals(result)) {
                     ShowMessage("Invalid OTP");
                     return;
                 } else {
-                    ShowMessage("Mobile number updated.");
-
                     SharedPreferences prefs = getSharedPreferences("contact", MODE_PRIVATE);
                     String momo = prefs.getString("contact_no", null);
 
@@ -114,8 +112,8 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
                     SharedPreferences.Editor editor;
                     try {
                         System.out.println("RESULT = "+result);
-                        // If the reply is not that JSON, the exception is only printed, nothing is
-                        // saved, and the success message and profile navigation still happen.
+                        // If the reply is not that JSON, nothing is saved and the error is shown
+                        // instead of the success message and the profile.
                         jobj = new JSONObject(result).getJSONObject("userdata");
 
                         String uid = jobj.getString("id");
@@ -144,8 +142,11 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
                         editor.commit();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ShowMessage("Something going wrong, please try again later");
+                        return;
                     }
 
+                    ShowMessage("Mobile number updated.");
                     Intent myintent = new Intent(OTPProfile.this, StudentProfile.class);
                     startActivity(myintent);
                     OTPProfile.this.finish();

@@ -28,6 +28,7 @@ public class LoginTest extends Harness {
         assertEquals("Asha Rao", prefs().getString("first_name", null));
         assertEquals(MOBILE, prefs().getString("contact_no", null));
         assertFalse(prefs().getString("connection_key", "").isEmpty());
+        assertNull(prefs().getString("userpassword", null));
     }
 
     @Test
