@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
@@ -68,7 +69,6 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
      * the listeners touch them.
      */
     @Override
-    @JavascriptInterface
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playvideofullscreen_activity);
@@ -212,14 +212,13 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
         String video_id = sh_loginuser.getString("video_id", null);
         video_title = sh_loginuser.getString("video_title", "");
 
-        // video_id, uid and connection_key default to null, and concat throws NullPointerException
-        // on a null argument, so all three must be stored before this screen opens.
-        Log.e("Video ID = ", video_id);
+        // video_id, uid and connection_key default to null, which goes into the path as "null".
+        Log.e("Video ID = ", String.valueOf(video_id));
         // Example: uid "7", key "k1", video "42" give .../Dashboard/play_video/7/k1/42.
-        url = IConstants.app_url.concat("Dashboard/play_video/")
-                .concat(uid).concat("/")
-                .concat(connection_key).concat("/")
-                .concat(video_id);
+        url = IConstants.app_url + "Dashboard/play_video/"
+                + uid + "/"
+                + connection_key + "/"
+                + video_id;
 
         tWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -321,7 +320,7 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
         }
 
         // Show controls after orientation change
-        new Handler().postDelayed(this::showControls, 500);
+        hideControlsHandler.postDelayed(this::showControls, 500);
     }
 
     private void showMoreOptions() {
@@ -398,6 +397,7 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
      * Public so page scripts can drive the progress bar through the "Android" interface; ignored
      * if the bar is absent.
      */
+    @JavascriptInterface
     public void setValue(int value) {
         if (progressBar != null) {
             progressBar.setProgress(value);
@@ -423,13 +423,13 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
         }
 
         // Show controls after orientation change
-        new Handler().postDelayed(this::showControls, 300);
+        hideControlsHandler.postDelayed(this::showControls, 300);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        CookieSyncManager.getInstance().stopSync();
+        CookieSyncManager.getInstance().startSync();
         // Undoes any portrait or landscape lock from toggleOrientation when the screen comes back.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         showControls();
@@ -457,9 +457,9 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Remove callbacks
+        // Remove the pending hide and the delayed shows
         if (hideControlsHandler != null) {
-            hideControlsHandler.removeCallbacks(hideControlsRunnable);
+            hideControlsHandler.removeCallbacksAndMessages(null);
         }
 
         // Clean up WebView
@@ -469,6 +469,8 @@ public class PlayVideoLiveFullScreen extends AppCompatActivity {
             tWebView.loadUrl("about:blank");
             tWebView.clearCache(true);
             tWebView.clearHistory();
+            ((ViewGroup) tWebView.getParent()).removeView(tWebView);
+            tWebView.destroy();
         }
     }
 

@@ -41,7 +41,7 @@ public class PlayYoutubeVideoNew extends AppCompatActivity {
         sh_user.getString("uid",null);
         sh_user.getString("connection_key",null);
         String video_id                     = sh_user.getString("video_id", null);
-        Log.e("Video ID = ",video_id);
+        Log.e("Video ID = ",String.valueOf(video_id));
 
         if (binding.youTubePlayerView != null) {
             binding.youTubePlayerView.getPlayerUIController().showCurrentTime(true);
@@ -56,11 +56,11 @@ public class PlayYoutubeVideoNew extends AppCompatActivity {
                 @Override
                 public void onReady() {
                     initializedYouTubePlayer.loadVideo(video_id, 0f);
-                    Log.e("initializedPlayer ID = ",video_id);
+                    Log.e("initializedPlayer ID = ",String.valueOf(video_id));
                 }
             }), true);
         }else {
-            Log.e("youTubePlayerView ID = ",video_id);
+            Log.e("youTubePlayerView ID = ",String.valueOf(video_id));
         }
     }
 

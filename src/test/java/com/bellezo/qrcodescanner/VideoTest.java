@@ -8,14 +8,18 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.net.CookieHandler;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** The question's video page and the live class player. */
 public class VideoTest extends Harness {
@@ -27,6 +31,14 @@ public class VideoTest extends Harness {
         PlayVideoLiveFullScreen video = open(PlayVideoLiveFullScreen.class);
         WebView page = video.findViewById(R.id.liveclass_webview);
         assertEquals(IConstants.app_url + "Dashboard/play_video/1/k1/UnitsIntro1", shadowOf(page).getLastLoadedUrl());
+        // the page may call only the bridge's annotated methods
+        List<String> callable = new ArrayList<>();
+        for (Method method : shadowOf(page).getJavascriptInterface("Android").getClass().getMethods()) {
+            if (method.isAnnotationPresent(JavascriptInterface.class)) {
+                callable.add(method.getName());
+            }
+        }
+        assertEquals(Collections.singletonList("setValue"), callable);
 
         View controls = video.findViewById(R.id.top_control_bar);
         assertEquals(View.VISIBLE, controls.getVisibility());
