@@ -465,7 +465,7 @@ public class StandInServer {
                 if (!user.books.containsKey(chapter.bookId)) {
                     return "Book Not Assigned.";
                 }
-                return "chapter_already_assigned-" + chapter.bookId + "-" + chapter.id + "-" + chapter.title;
+                return "already_assigned-" + chapter.bookId + "-" + chapter.id + "-" + chapter.title;
             }
         }
         return "Chapter Not Found.";

@@ -3,6 +3,7 @@ package com.bellezo.qrcodescanner;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 public class EnterBookCode extends AppCompatActivity implements  IConstants,View.OnClickListener, ConnectivityReceiver.ConnectivityReceiverListener{
 
@@ -94,7 +94,7 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
         StringBuilder path = new StringBuilder();
         path.append(app_url);
         path.append("Dashboard/read_book_code" + "/");
-        path.append(bookCode.getText().toString() + "/");
+        path.append(Uri.encode(bookCode.getText().toString()) + "/");
         path.append("123456" + "/");
         path.append(uid + "/");
         path.append(connection_key);
@@ -137,6 +137,8 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
                         Intent myintent = new Intent(EnterBookCode.this, MyBooks.class);
                         startActivity(myintent);
                         finish();
+                    } else {
+                        CommonCode.show_toast_success(EnterBookCode.this, "Something went wrong. Please try again later!");
                     }
                 }
             }
@@ -152,7 +154,7 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
         });
 
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(this).add(request);
+        QRCodeApplication.getRequestQueue(this).add(request);
         progress_data.showProgress(EnterBookCode.this, getString(R.string.loading_data), false);
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -133,7 +132,7 @@ public class ListBoooksPurchase extends AppCompatActivity implements  IConstants
         });
 
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(this).add(request);
+        QRCodeApplication.getRequestQueue(this).add(request);
         progress_data.showProgress(ListBoooksPurchase.this, getString(R.string.loading_data), false);
     }
 

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.GsonBuilder;
 
@@ -111,8 +110,7 @@ public class MyBooks extends AppCompatActivity implements IConstants, View.OnCli
             SharedPreferences.Editor editor = sh.edit();
             editor.putString("book","1");
             editor.commit();
-            // The dialog is never dismissed here, so it is still showing when the user returns
-            // from the scanner or the code entry screen.
+            // Picking either option closes the dialog, so it is gone when the user returns.
             AlertDialog.Builder materialAlertDialogBuilder = new AlertDialog.Builder(this);
             // inflating the dialog layout
             View dialogView = getLayoutInflater().inflate(R.layout.layout_add_book_alert_dialog, null);
@@ -120,9 +118,11 @@ public class MyBooks extends AppCompatActivity implements IConstants, View.OnCli
             materialAlertDialogBuilder.setView(dialogView);
             Button scanCode = dialogView.findViewById(R.id.scanCode);
             Button bookCode = dialogView.findViewById(R.id.bookCode);
+            final AlertDialog dialog = materialAlertDialogBuilder.create();
 
             scanCode.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    dialog.dismiss();
                     Intent intent = new Intent(MyBooks.this, ScannerActivity.class);
                     startActivity(intent);
                 }
@@ -130,13 +130,14 @@ public class MyBooks extends AppCompatActivity implements IConstants, View.OnCli
 
             bookCode.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    dialog.dismiss();
                     Intent intent = new Intent(MyBooks.this, EnterBookCode.class);
                     startActivity(intent);
                 }
             });
 
             // show the dialog
-            materialAlertDialogBuilder.show();
+            dialog.show();
         }
     }
 
@@ -153,7 +154,7 @@ public class MyBooks extends AppCompatActivity implements IConstants, View.OnCli
         SharedPreferences sh = getSharedPreferences("sq_user", MODE_PRIVATE);
         String uid = sh.getString("uid", null);
         String connection_key = sh.getString("connection_key", null);
-        String url = app_url.concat("Dashboard/get_mybooks_data/").concat(uid).concat("/").concat(connection_key);
+        String url = app_url + "Dashboard/get_mybooks_data/" + uid + "/" + connection_key;
 
         Log.e("URL = get_mybooks_data", url);
 
@@ -197,8 +198,7 @@ public class MyBooks extends AppCompatActivity implements IConstants, View.OnCli
                 CommonCode.show_toast_success(MyBooks.this,"Poor internet connection");
             }
         });
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = QRCodeApplication.getRequestQueue(this);
         requestQueue.add(request);
         // The dialog is shown after the request is queued; the reply is delivered later on the
         // main thread, so it cannot arrive before this line runs.

@@ -28,7 +28,7 @@ public class MyBooksAdapter extends RecyclerView.Adapter<MyBooksAdapter.BooksHol
     private static final String BOOK_NAME_KEY = "book_name";
     private static final String INPUT_DATE_FORMAT = "yyyy-MM-dd";
     private static final String OUTPUT_DATE_FORMAT = "EEE dd-MMM-yyyy";
-    private static final String LOCALE_REGION = "US";
+    private static final Locale LOCALE_REGION = Locale.US;
     private static final String SHARED_PREF_NAME = "sq_user";
 
     public MyBooksAdapter(Context context, MyBooksData[] data) {
@@ -86,8 +86,8 @@ public class MyBooksAdapter extends RecyclerView.Adapter<MyBooksAdapter.BooksHol
     private String formatDate(String inputDate) {
         try {
             // A fixed locale keeps day and month names in English whatever the device language is.
-            SimpleDateFormat inputFormat = new SimpleDateFormat(INPUT_DATE_FORMAT, new Locale(LOCALE_REGION));
-            SimpleDateFormat outputFormat = new SimpleDateFormat(OUTPUT_DATE_FORMAT, new Locale(LOCALE_REGION));
+            SimpleDateFormat inputFormat = new SimpleDateFormat(INPUT_DATE_FORMAT, LOCALE_REGION);
+            SimpleDateFormat outputFormat = new SimpleDateFormat(OUTPUT_DATE_FORMAT, LOCALE_REGION);
             Date date = inputFormat.parse(inputDate);
             return outputFormat.format(date);
         } catch (ParseException e) {

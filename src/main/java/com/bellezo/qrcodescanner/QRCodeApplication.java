@@ -4,12 +4,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.content.Context;
 import android.os.Bundle;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
- * Registers the ConnectivityReceiver once for the app and hands it the screen in front.
+ * Registers the ConnectivityReceiver once for the app and hands it the screen in front, and holds
+ * the one Volley queue that the screens share.
  */
 public class QRCodeApplication extends Application implements Application.ActivityLifecycleCallbacks {
+
+    private RequestQueue requestQueue;
+
+    /** Screens and taps reuse this queue instead of each starting its own dispatcher threads. */
+    public static RequestQueue getRequestQueue(Context context) {
+        QRCodeApplication application = (QRCodeApplication) context.getApplicationContext();
+        if (application.requestQueue == null) {
+            application.requestQueue = Volley.newRequestQueue(application);
+        }
+        return application.requestQueue;
+    }
 
     @Override
     public void onCreate() {

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.budiyev.android.codescanner.DecodeCallback;
@@ -28,6 +27,8 @@ import java.util.List;
 public class ScannerActivity extends AppCompatActivity implements IConstants {
 
     private CodeScanner mCodeScanner;
+    // One player for every scan, released when the screen is destroyed.
+    private final MediaActionSound sound = new MediaActionSound();
     StringRequest request = null;
     MyProgressDialog progress_data = MyProgressDialog.getInstance();
     boolean doubleBackToExitPressedOnce = false;
@@ -47,7 +48,6 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final MediaActionSound sound = new MediaActionSound();
                         // Action 0 of MediaActionSound is the shutter click, played as feedback
                         // before any network work.
                         sound.play(0);
@@ -145,7 +145,7 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                                 }
                             });
                             // add the request object to the queue to be executed
-                            Volley.newRequestQueue(ScannerActivity.this).add(request);
+                            QRCodeApplication.getRequestQueue(ScannerActivity.this).add(request);
                             // The dialog is shown after the request is queued; both listeners hide
                             // it, so every request path closes it.
                             progress_data.showProgress(ScannerActivity.this, getString(R.string.checking_data), false);
@@ -181,7 +181,7 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
 
                                         CommonCode.show_toast_success(ScannerActivity.this, response);
 
-                                    } else if (response.indexOf("already_assigned") > 0) {
+                                    } else if (response.indexOf("already_assigned") >= 0) {
 
                                         // Splitting on "-" must give at least four parts, since
                                         // parts 1 to 3 become book_id, chapter_id and
@@ -214,7 +214,7 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                                 }
                             });
                             // add the request object to the queue to be executed
-                            Volley.newRequestQueue(ScannerActivity.this).add(request);
+                            QRCodeApplication.getRequestQueue(ScannerActivity.this).add(request);
                             // As in the book branch, the error listener and the response listener
                             // both hide this dialog.
                             progress_data.showProgress(ScannerActivity.this, getString(R.string.checking_data), false);
@@ -276,5 +276,11 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
         // while this screen is hidden.
         mCodeScanner.releaseResources();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sound.release();
+        super.onDestroy();
     }
 }

@@ -24,6 +24,9 @@ public class LogoutTest extends Harness {
 
     @Test
     public void aStaleSessionLeadsToLogout() {
+        open(MyBooks.class);  // no session stored yet
+        assertStarted(Logout.class);
+
         signIn();
         prefs().edit().putString("connection_key", "stale").putString("book_id", "1").putString("chapter_id", "1").commit();
         open(MyBooks.class);
