@@ -253,9 +253,6 @@ public class StandInServer {
         User user = session(a[at[1]], a[at[2]]);
         boolean isPage = action.equals("play_video") || action.equals("cart");
         if (user == null) {
-            if (action.equals("get_mybookmarkedquestions_data")) {
-                return "\"conn_error\"";  // this path answers with a JSON string
-            }
             return isPage ? page("Session ended", "<p>conn_error</p>") : "conn_error";
         }
         switch (action) {

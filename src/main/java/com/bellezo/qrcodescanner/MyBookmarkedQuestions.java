@@ -215,9 +215,8 @@ public class MyBookmarkedQuestions extends AppCompatActivity implements IConstan
                 }
 
                 String responseStr = response.toString();
-                // The server reports a session problem as the JSON string "conn_error". This check
-                // compares the serialized form, quotes included.
-                if (responseStr.equals("\"conn_error\"")) {
+                // The server reports a session problem as the plain text "conn_error".
+                if (responseStr.trim().equals("conn_error")) {
                     mainHandler.post(() -> {
                         isLoading = false;
                         handleConnectionError();

@@ -137,14 +137,15 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // performFiltering runs on a worker thread, but it assigns the shown list here as
-                // well as in publishResults.
+                // performFiltering runs on a worker thread, so the shown list is only assigned in
+                // publishResults.
                 String charString = charSequence.toString();
+                List<MyBookmarkedQuestionsData> shownList;
 
                 // An empty query restores the full list, which is the same instance the activity
                 // fills.
                 if (charString.isEmpty()) {
-                    contactListFilteredQue = contactList;
+                    shownList = contactList;
                 } else {
                     List<MyBookmarkedQuestionsData> filteredList = new ArrayList<>();
                     for (MyBookmarkedQuestionsData row : contactList) {
@@ -156,11 +157,11 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
                         }
                     }
 
-                    contactListFilteredQue = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFilteredQue;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
@@ -225,9 +226,10 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
                 if (result.trim().equals("1")) {
                     //show success message to user
                     ShowMessage("Bookmark updated successfully");
-                    // The bookmarks screen is started again after the update, so the list is
+                    // The bookmarks screen replaces itself after the update, so the list is
                     // reloaded with the new bookmark state.
                     Intent intent = new Intent(context, MyBookmarkedQuestions.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                 }
 
@@ -235,6 +237,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
                     //show failed message to user
                     ShowMessage("Something went wrong!");
                     Intent intent = new Intent(context, MyBookmarkedQuestions.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                 }
             }

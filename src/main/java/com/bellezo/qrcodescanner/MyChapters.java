@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -154,7 +153,7 @@ public class MyChapters extends AppCompatActivity implements IConstants, View.On
                 CommonCode.show_toast_success(MyChapters.this,error.getMessage());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = QRCodeApplication.getRequestQueue(this);
         requestQueue.add(request);
         progress_data.showProgress(this,getString(R.string.loading_data),false);
     }

@@ -74,30 +74,31 @@ public class MyChaptersAdapter extends RecyclerView.Adapter<MyChaptersAdapter.My
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // An empty query restores the full list. Otherwise the title is matched ignoring
-                // case, but the description is matched with case.
+                // An empty query restores the full list. Otherwise the title and the description
+                // are matched ignoring case.
                 String charString = charSequence.toString();
+                List<MyChaptersData> shownList;
 
                 if (charString.isEmpty()) {
 
-                    contactListFiltered = contactList;
+                    shownList = contactList;
                 } else {
                     List<MyChaptersData> filteredList = new ArrayList<>();
                     // Each call builds a new list, so the full list passed in is never changed by
                     // filtering.
                     for (MyChaptersData row : contactList) {
 
-                        // match on the title (case-insensitive) or the description
-                        if (row.getTitle().toLowerCase().contains(charString.toLowerCase()) || row.getDescription().contains(charSequence)) {
+                        // match on the title or the description, both case-insensitive
+                        if (row.getTitle().toLowerCase().contains(charString.toLowerCase()) || row.getDescription().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = contactListFiltered;
+                results.values = shownList;
                 return results;
             }
 

@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -179,7 +178,7 @@ public class MyQuestions extends AppCompatActivity implements IConstants,View.On
         });
 
         // adding the request to the queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = QRCodeApplication.getRequestQueue(this);
         requestQueue.add(request);
         // The progress dialog appears after the request is queued and is hidden by either
         // listener.

@@ -138,30 +138,31 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // performFiltering runs on a worker thread, yet it also assigns the displayed list
-                // here before publishResults runs on the main thread.
+                // performFiltering runs on a worker thread, so the displayed list is only assigned
+                // in publishResults on the main thread.
                 String charString = charSequence.toString();
+                List<MyQuestionsData> shownList;
                 if (charString.isEmpty()) {
 
                     // An empty query shows the original shared list again, not a copy.
-                    contactListFilteredQue = contactList;
+                    shownList = contactList;
 
                 } else {
                     List<MyQuestionsData> filteredList = new ArrayList<>();
                     for (MyQuestionsData row : contactList) {
 
                         // match on title or description
-                        if (row.getTitle().toLowerCase().contains(charString.toLowerCase())|| row.getDescription().contains(charSequence)) {
+                        if (row.getTitle().toLowerCase().contains(charString.toLowerCase())|| row.getDescription().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    contactListFilteredQue = filteredList;
+                    shownList = filteredList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFilteredQue;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
@@ -210,17 +211,19 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
             if (result != null) {
 
                 System.out.print("result1234 = "+result);
-                // After either "1" or "0", MyQuestions is started again to reload the data; any
+                // After either "1" or "0", MyQuestions replaces itself to reload the data; any
                 // other reply does nothing.
                 if(result.trim().equals("1")){
                     ShowMessage("Bookmark updated successfully");
 
                     Intent i = new Intent(context, MyQuestions.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(i);
                 }
                 if(result.trim().equals("0")){
                     ShowMessage("Something went wrong!");
                     Intent i = new Intent(context, MyQuestions.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(i);
                 }
             }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -17,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+
+import java.lang.reflect.Method;
 
 /** Chapters, questions and bookmarked questions, with their search. */
 public class QuestionsTest extends Harness {
@@ -27,19 +31,29 @@ public class QuestionsTest extends Harness {
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 
+    /** Android filters on a worker thread, so the filtering itself must leave the shown rows alone. */
+    static void assertFilteringKeepsTheRows(RecyclerView list, String query) throws Exception {
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        int count = list.getAdapter().getItemCount();
+        filtering.invoke(((Filterable) list.getAdapter()).getFilter(), query);
+        assertEquals(count, list.getAdapter().getItemCount());
+    }
+
     static String bookmarks() {
         return new HttpHandler().makeServiceCall(IConstants.app_url + "Dashboard/get_mybookmarkedquestions_data/1/"
                 + prefs().getString("connection_key", null));
     }
 
     @Test
-    public void chaptersAreListedFilteredAndOpened() {
+    public void chaptersAreListedFilteredAndOpened() throws Exception {
         signIn();
         prefs().edit().putString("book_id", "1").putString("book_name", "Physics Part 1").commit();
         MyChapters chapters = open(MyChapters.class);
         RecyclerView list = rows(chapters, R.id.MyChapters, 2);
         assertEquals("Physics Part 1 - Chapters", ((TextView) chapters.findViewById(R.id.chapterHeading)).getText().toString());
 
+        assertFilteringKeepsTheRows(list, "MOTION");
         search(chapters, "MOTION");
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Motion in a Straight Line", text(list, 0, R.id.chapterTitle));
@@ -50,7 +64,7 @@ public class QuestionsTest extends Harness {
     }
 
     @Test
-    public void questionsArePlayedAndBookmarked() {
+    public void questionsArePlayedAndBookmarked() throws Exception {
         signIn();
         prefs().edit().putString("book_id", "1").putString("chapter_id", "1").putString("chapter_name", "Units").commit();
         MyQuestions questions = open(MyQuestions.class);
@@ -67,13 +81,14 @@ public class QuestionsTest extends Harness {
         assertStarted(MyQuestions.class);
         assertTrue(bookmarks().contains("What is an SI unit?"));
 
+        assertFilteringKeepsTheRows(list, "errors");
         search(questions, "errors");
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("How are errors combined?", text(list, 0, R.id.questionTitle));
     }
 
     @Test
-    public void bookmarkedQuestionsAreListedAndRemoved() {
+    public void bookmarkedQuestionsAreListedAndRemoved() throws Exception {
         signIn();
         assertEquals("1", new HttpHandler().makeServiceCall(IConstants.app_url + "Dashboard/set_bookmark/1/3/0").trim());
         MyBookmarkedQuestions bookmarked = open(MyBookmarkedQuestions.class);
@@ -81,6 +96,7 @@ public class QuestionsTest extends Harness {
         assertEquals("Velocity from a graph", text(list, 0, R.id.questionTitle));
         assertEquals("Book : Physics Part 1", text(list, 0, R.id.bookName));
         assertEquals("Chapter : Motion in a Straight Line", text(list, 0, R.id.chapterName));
+        assertFilteringKeepsTheRows(list, "units");
 
         assertTrue(list.getChildAt(0).findViewById(R.id.bookmark).performClick());
         assertToast("Bookmark updated successfully");
