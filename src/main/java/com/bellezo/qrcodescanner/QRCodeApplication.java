@@ -2,9 +2,9 @@ package com.bellezo.qrcodescanner;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.content.Context;
 import android.os.Bundle;
 
 import com.android.volley.RequestQueue;
