@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
  */
 public class Dashborad extends AppCompatActivity implements IConstants {
 
-    String[] web = {"My Books", "Scan QR code", "Bookmarked", "Buy books", "Live class", "Profile", "Logout"};
-    String[] web1 = {"Your library", "Open a chapter", "Saved questions", "Add to your library", "Watch now", "Your details", "Sign out"};
+    String[] titles = {"My Books", "Scan QR code", "Bookmarked", "Buy books", "Live class", "Profile", "Logout"};
+    String[] subtitles = {"Your library", "Open a chapter", "Saved questions", "Add to your library", "Watch now", "Your details", "Sign out"};
     int[] imageId = {
             R.drawable.ic_book_black_24dp,
             R.drawable.scanqr,
@@ -38,7 +38,7 @@ public class Dashborad extends AppCompatActivity implements IConstants {
         setSupportActionBar(toolbar);
 
         GridView grid = findViewById(R.id.grid);
-        grid.setAdapter(new GridAdapter(this, imageId, web, web1));
+        grid.setAdapter(new GridAdapter(this, imageId, titles, subtitles));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

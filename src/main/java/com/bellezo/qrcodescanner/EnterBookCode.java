@@ -67,7 +67,7 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
                     {
                         if (CommonCode.isserverResponding()) {
 
-                            getGetBookCode();
+                            getBookCode();
 
                         } else {
 
@@ -85,7 +85,7 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
 
     }
 
-    public void getGetBookCode(){
+    public void getBookCode(){
 
         SharedPreferences prefs = getSharedPreferences("sq_user", Context.MODE_PRIVATE);
         String uid = prefs.getString("uid", null);
@@ -99,9 +99,9 @@ public class EnterBookCode extends AppCompatActivity implements  IConstants,View
         path.append(uid + "/");
         path.append(connection_key);
 
-        String wbCat = path.toString();
+        String url = path.toString();
 
-        request = new StringRequest(wbCat, new Response.Listener<String>() {
+        request = new StringRequest(url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

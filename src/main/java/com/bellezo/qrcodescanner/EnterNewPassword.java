@@ -68,7 +68,7 @@ public class EnterNewPassword extends AppCompatActivity implements  IConstants,V
         CommonCode.show_toast_success(EnterNewPassword.this,data);
     }
 
-    public JSONObject CreateJspn()
+    public JSONObject CreateJson()
     {
 
         Intent mobilenumber = getIntent();
@@ -132,9 +132,9 @@ public class EnterNewPassword extends AppCompatActivity implements  IConstants,V
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(app_url);
             stringBuilder.append("User/set_password");
-            String set = stringBuilder.toString();
+            String url = stringBuilder.toString();
 
-            result = WebUtils.getPostResponce(EnterNewPassword.this, CreateJspn(), set);
+            result = WebUtils.getPostResponce(EnterNewPassword.this, CreateJson(), url);
 
             System.out.println("result-"+result);
 

@@ -64,7 +64,7 @@ public class ForgetPassword extends AppCompatActivity implements  IConstants,Vie
         CommonCode.show_toast_success(ForgetPassword.this,data);
     }
 
-    public JSONObject CreateJspn()
+    public JSONObject CreateJson()
     {
 
         String mobile_number =  mMobileView.getText().toString();
@@ -133,9 +133,9 @@ public class ForgetPassword extends AppCompatActivity implements  IConstants,Vie
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(app_url);
             stringBuilder.append("User/forget_password");
-            String login = stringBuilder.toString();
+            String url = stringBuilder.toString();
 
-            result = WebUtils.getPostResponce(ForgetPassword.this, CreateJspn(), login );
+            result = WebUtils.getPostResponce(ForgetPassword.this, CreateJson(), url);
 
             Log.e("result-",String.valueOf(result));
 

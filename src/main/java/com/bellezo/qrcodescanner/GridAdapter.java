@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 public class GridAdapter extends BaseAdapter {
     Context context;
-    String  web[];
-    String  web1[];
+    String  titles[];
+    String  subtitles[];
     Typeface face;
 
     int[]  imageId;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
-    public GridAdapter(Context applicationContext, int[] imageId, String[] web, String[] web1) {
+    public GridAdapter(Context applicationContext, int[] imageId, String[] titles, String[] subtitles) {
         this.context = applicationContext;
         this.imageId = imageId;
-        this.web   = web;
-        this.web1 = web1;
-        inflter = (LayoutInflater.from(applicationContext));
+        this.titles   = titles;
+        this.subtitles = subtitles;
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -43,15 +43,15 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = inflter.inflate(R.layout.grid_item, null) ;
+        View view = inflater.inflate(R.layout.grid_item, null) ;
 
         ImageView icon = (ImageView) view.findViewById(R.id.images);
         TextView  text = (TextView)  view.findViewById(R.id.texts);
         text.setTypeface(face);
-        text.setText(web[position]);
+        text.setText(titles[position]);
         TextView  text2 = (TextView)  view.findViewById(R.id.texts2);
         text2.setTypeface(face);
-        text2.setText(web1[position]);
+        text2.setText(subtitles[position]);
 
        icon.setImageResource(imageId[position]);
 

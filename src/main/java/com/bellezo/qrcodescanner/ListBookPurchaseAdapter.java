@@ -53,13 +53,13 @@ public class ListBookPurchaseAdapter extends RecyclerView.Adapter<ListBookPurcha
     @Override
     public void onBindViewHolder(CartHolder holder, int position) {
 
-        final ListBookPurchaseData cart_packageData = data[position];
+        final ListBookPurchaseData book = data[position];
 
-        holder.bookTitle.setText(cart_packageData.getName());
-        holder.bookDesc.setText(Html.fromHtml(cart_packageData.getDescription()));
-        holder.buyNow.setText("Buy Now"+cart_packageData.getSubscribe());
+        holder.bookTitle.setText(book.getName());
+        holder.bookDesc.setText(Html.fromHtml(book.getDescription()));
+        holder.buyNow.setText("Buy Now"+book.getSubscribe());
 
-        if (cart_packageData.getSubscribe().toString().equals("0")) {
+        if (book.getSubscribe().toString().equals("0")) {
             holder.buyNow.setText("Buy Now");
         }
         else
@@ -69,11 +69,11 @@ public class ListBookPurchaseAdapter extends RecyclerView.Adapter<ListBookPurcha
             @Override
             public void onClick(View v) {
 
-                if (cart_packageData.getSubscribe().toString().equals("0")) {
+                if (book.getSubscribe().toString().equals("0")) {
 
                     SharedPreferences localSharedPreferences = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = localSharedPreferences.edit();
-                    editor.putString("ebook_id", cart_packageData.getId());
+                    editor.putString("ebook_id", book.getId());
                     editor.commit();
                     Intent intent = new Intent(context, CartWebview.class);
                     context.startActivity(intent);

@@ -82,9 +82,9 @@ public class ListBoooksPurchase extends AppCompatActivity implements  IConstants
         path.append(uid + "/");
         path.append(connection_key);
 
-        String wbCat = path.toString();
+        String url = path.toString();
 
-        request = new StringRequest(wbCat, new Response.Listener<String>() {
+        request = new StringRequest(url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

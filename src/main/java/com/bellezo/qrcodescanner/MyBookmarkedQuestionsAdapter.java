@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter for bookmarked questions. contactList holds every item, and
- * contactListFilteredQue is what is currently shown.
+ * RecyclerView adapter for bookmarked questions. questionList holds every item, and
+ * questionListFiltered is what is currently shown.
  */
 public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmarkedQuestionsAdapter.MyViewHolder> implements IConstants, Filterable {
     private Context context;
-    private List<MyBookmarkedQuestionsData> contactList;
-    private List<MyBookmarkedQuestionsData> contactListFilteredQue;
+    private List<MyBookmarkedQuestionsData> questionList;
+    private List<MyBookmarkedQuestionsData> questionListFiltered;
     MyProgressDialog progress_data = MyProgressDialog.getInstance();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -43,12 +43,12 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
         }
     }
 
-    public MyBookmarkedQuestionsAdapter(Context context, List<MyBookmarkedQuestionsData> contactList) {
+    public MyBookmarkedQuestionsAdapter(Context context, List<MyBookmarkedQuestionsData> questionList) {
         this.context = context;
-        this.contactList = contactList;
+        this.questionList = questionList;
         // Both fields start as the same list, so items added to the activity's list appear until a
         // non-empty filter is applied.
-        this.contactListFilteredQue = contactList;
+        this.questionListFiltered = questionList;
     }
 
     @NonNull
@@ -62,14 +62,14 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
-        final MyBookmarkedQuestionsData contactQues = contactListFilteredQue.get(position);
+        final MyBookmarkedQuestionsData question = questionListFiltered.get(position);
 
-        holder.title.setText(contactQues.getTitle());
-        holder.bookName.setText("Book : " + contactQues.getBook());
-        holder.chapterName.setText( "Chapter : " + contactQues.getChapter());
+        holder.title.setText(question.getTitle());
+        holder.bookName.setText("Book : " + question.getBook());
+        holder.chapterName.setText( "Chapter : " + question.getChapter());
 
         //pick the bookmark icon based on the bookmark id.
-        if(contactQues.getBookmarkId().equals("0"))
+        if(question.getBookmarkId().equals("0"))
         {
             holder.bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.bookmark));
         }else
@@ -84,8 +84,8 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
                 // commit writes them synchronously, so they are stored before the activity starts.
                 SharedPreferences videoPref = context.getSharedPreferences("sq_user", 0); // 0 - for private mode
                 SharedPreferences.Editor editor = videoPref.edit();
-                editor.putString("video_id", contactQues.getYoutubeid());
-                editor.putString("video_title", contactQues.getTitle());
+                editor.putString("video_id", question.getYoutubeid());
+                editor.putString("video_title", question.getTitle());
                 editor.commit();
                 Intent intent = new Intent(context, PlayVideoLiveFullScreen.class);
                 context.startActivity(intent);
@@ -97,8 +97,8 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
             public void onClick(View v) {
                 SharedPreferences videoPref = context.getSharedPreferences("sq_user", 0); // 0 - for private mode
                 SharedPreferences.Editor editor = videoPref.edit();
-                editor.putString("video_id", contactQues.getYoutubeid());
-                editor.putString("video_title", contactQues.getTitle());
+                editor.putString("video_id", question.getYoutubeid());
+                editor.putString("video_title", question.getTitle());
                 editor.commit();
                 Intent intent = new Intent(context, PlayVideoLiveFullScreen.class);
                 context.startActivity(intent);
@@ -115,7 +115,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
                         BookmarkUpdate update = new BookmarkUpdate();
                         // The arguments are given in the order bookmark id, then question id,
                         // which is the order doInBackground reads them in.
-                        update.execute(contactQues.getBookmarkId(), contactQues.getId());
+                        update.execute(question.getBookmarkId(), question.getId());
                     } else {
                         ShowMessage(context.getString(R.string.server_failed));
                     }
@@ -129,7 +129,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
 
     @Override
     public int getItemCount() {
-        return contactListFilteredQue.size();
+        return questionListFiltered.size();
     }
 
     @Override
@@ -145,10 +145,10 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
                 // An empty query restores the full list, which is the same instance the activity
                 // fills.
                 if (charString.isEmpty()) {
-                    shownList = contactList;
+                    shownList = questionList;
                 } else {
                     List<MyBookmarkedQuestionsData> filteredList = new ArrayList<>();
-                    for (MyBookmarkedQuestionsData row : contactList) {
+                    for (MyBookmarkedQuestionsData row : questionList) {
                         // Matching ignores case and is a substring test. Title, description, book
                         // and chapter must all be non-null.
                         if (row.getTitle().toLowerCase().contains(charString.toLowerCase()) || row.getDescription().toLowerCase().contains(charString.toLowerCase())
@@ -169,7 +169,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The cast needs the values to be an ArrayList. The activity builds its list as
                 // one, and the filtered list is one too.
-                contactListFilteredQue = (ArrayList<MyBookmarkedQuestionsData>) filterResults.values;
+                questionListFiltered = (ArrayList<MyBookmarkedQuestionsData>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

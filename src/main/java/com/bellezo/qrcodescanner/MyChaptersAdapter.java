@@ -22,15 +22,15 @@ import java.util.List;
 public class MyChaptersAdapter extends RecyclerView.Adapter<MyChaptersAdapter.MyViewHolder> implements Filterable {
 
     private Context context;
-    private List<MyChaptersData> contactList;
-    private List<MyChaptersData> contactListFiltered;
+    private List<MyChaptersData> chapterList;
+    private List<MyChaptersData> chapterListFiltered;
 
-    public MyChaptersAdapter(Context context, List<MyChaptersData> contactList) {
+    public MyChaptersAdapter(Context context, List<MyChaptersData> chapterList) {
         this.context = context;
-        this.contactList = contactList;
+        this.chapterList = chapterList;
         // Both fields start as the same list, so filling the full list also fills what is shown
         // until a filter is applied.
-        this.contactListFiltered = contactList;
+        this.chapterListFiltered = chapterList;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class MyChaptersAdapter extends RecyclerView.Adapter<MyChaptersAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        MyChaptersData contact = contactListFiltered.get(position);
-        holder.title.setText(contact.getTitle());
-        holder.description.setText(contact.getDescription());
+        MyChaptersData chapter = chapterListFiltered.get(position);
+        holder.title.setText(chapter.getTitle());
+        holder.description.setText(chapter.getDescription());
 
         // Only the title text is clickable, not the whole row. The chosen chapter is stored in
         // preferences for the questions screen to read.
@@ -54,8 +54,8 @@ public class MyChaptersAdapter extends RecyclerView.Adapter<MyChaptersAdapter.My
             public void onClick(View v) {
                 SharedPreferences sh = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sh.edit();
-                editor.putString("chapter_id",contact.getId());
-                editor.putString("chapter_name",contact.getTitle());
+                editor.putString("chapter_id",chapter.getId());
+                editor.putString("chapter_name",chapter.getTitle());
                 // commit() writes synchronously, so the values are stored before the next activity
                 // starts.
                 editor.commit();
@@ -67,7 +67,7 @@ public class MyChaptersAdapter extends RecyclerView.Adapter<MyChaptersAdapter.My
 
     @Override
     public int getItemCount() {
-        return contactListFiltered.size();
+        return chapterListFiltered.size();
     }
 
     public Filter getFilter() {
@@ -81,12 +81,12 @@ public class MyChaptersAdapter extends RecyclerView.Adapter<MyChaptersAdapter.My
 
                 if (charString.isEmpty()) {
 
-                    shownList = contactList;
+                    shownList = chapterList;
                 } else {
                     List<MyChaptersData> filteredList = new ArrayList<>();
                     // Each call builds a new list, so the full list passed in is never changed by
                     // filtering.
-                    for (MyChaptersData row : contactList) {
+                    for (MyChaptersData row : chapterList) {
 
                         // match on the title or the description, both case-insensitive
                         if (row.getTitle().toLowerCase().contains(charString.toLowerCase()) || row.getDescription().toLowerCase().contains(charString.toLowerCase())) {
@@ -107,7 +107,7 @@ public class MyChaptersAdapter extends RecyclerView.Adapter<MyChaptersAdapter.My
 
                 // The cast works for both outcomes only while the full list is an ArrayList, as it
                 // is when MyChapters creates it.
-                contactListFiltered = (ArrayList<MyChaptersData>) filterResults.values;
+                chapterListFiltered = (ArrayList<MyChaptersData>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -102,14 +102,14 @@ public class MyQuestions extends AppCompatActivity implements IConstants,View.On
             // intent, so they must be written before this screen starts.
             SharedPreferences sharedPreferences = getSharedPreferences("sq_user", Context.MODE_PRIVATE);
             String book_id = sharedPreferences.getString("book_id", null);
-            String chapter_id1 = sharedPreferences.getString("chapter_id", null);
+            String chapter_id = sharedPreferences.getString("chapter_id", null);
             String chapter_name = sharedPreferences.getString("chapter_name", "0");
             // With no stored chapter name the heading reads "0 - Questions".
             heading.setText(chapter_name + " - Questions");
 
             // A null book_id or chapter_id is passed through and ends up as the text "null" in the
             // request path.
-            getMyQuestionsData(book_id, chapter_id1);
+            getMyQuestionsData(book_id, chapter_id);
         }
 
     }
@@ -153,11 +153,11 @@ public class MyQuestions extends AppCompatActivity implements IConstants,View.On
 
                     // Clears before adding so a repeated load does not duplicate rows.
                     questionList.clear();
-                    Gson gson1 = new Gson();
+                    Gson gson = new Gson();
                     Type listType = new TypeToken<List<MyQuestionsData>>(){}.getType();
-                    List<MyQuestionsData> dUserResults = gson1.fromJson(response.toString(),listType);
+                    List<MyQuestionsData> questions = gson.fromJson(response.toString(),listType);
 
-                    questionList.addAll(dUserResults);
+                    questionList.addAll(questions);
                     // The adapter's filtered list is this same object until a search runs, so the
                     // new rows show; after a search they show only once the query is cleared.
                     mAdapter.notifyDataSetChanged();

@@ -24,11 +24,11 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
     MyProgressDialog progress_data = MyProgressDialog.getInstance();
     private Context context;
     /**
-     * contactList is the full list shared with the activity; contactListFilteredQue is what is
+     * questionList is the full list shared with the activity; questionListFiltered is what is
      * displayed and starts as the same object.
      */
-    private List<MyQuestionsData> contactList;
-    private List<MyQuestionsData> contactListFilteredQue;
+    private List<MyQuestionsData> questionList;
+    private List<MyQuestionsData> questionListFiltered;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -43,12 +43,12 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
         }
     }
 
-    public MyQuestionsAdapter(Context context, List<MyQuestionsData> contactList) {
+    public MyQuestionsAdapter(Context context, List<MyQuestionsData> questionList) {
         this.context = context;
-        this.contactList = contactList;
+        this.questionList = questionList;
         // Both fields point to the caller's list, so with no search active, changes the activity
         // makes to that list show up here.
-        this .contactListFilteredQue = contactList;
+        this .questionListFiltered = questionList;
     }
 
     @Override
@@ -62,11 +62,11 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final MyQuestionsData contactQues = contactListFilteredQue.get(position);
-        holder.title.setText(contactQues.getTitle());
+        final MyQuestionsData question = questionListFiltered.get(position);
+        holder.title.setText(question.getTitle());
         // getBookmarkId() must not be null; "0" means not bookmarked, and any other value shows
         // the saved icon.
-        if(contactQues.getBookmarkId().equals("0")) {
+        if(question.getBookmarkId().equals("0")) {
             holder.bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.bookmark));
         }else{
             holder.bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.saved_bookmark));
@@ -79,8 +79,8 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
 
                 // The player screen reads its video from these preferences rather than the intent,
                 // so commit() runs synchronously before startActivity.
-                editor.putString("video_id", contactQues.getYoutubeid());
-                editor.putString("video_title", contactQues.getTitle());
+                editor.putString("video_id", question.getYoutubeid());
+                editor.putString("video_title", question.getTitle());
 
                 editor.commit();
 
@@ -96,8 +96,8 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
                 SharedPreferences prefs = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 
-                editor.putString("video_id", contactQues.getYoutubeid());
-                editor.putString("video_title", contactQues.getTitle());
+                editor.putString("video_id", question.getYoutubeid());
+                editor.putString("video_title", question.getTitle());
 
                 editor.commit();
 
@@ -121,7 +121,7 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
 
                     // Parameter order matters: params[0] is the current bookmark status and
                     // params[1] is the question id.
-                    new BookmarkUpdate().execute(contactQues.getBookmarkId(),contactQues.getId());
+                    new BookmarkUpdate().execute(question.getBookmarkId(),question.getId());
                 }
             }
         });
@@ -130,7 +130,7 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
 
     @Override
     public int getItemCount() {
-        return contactListFilteredQue.size();
+        return questionListFiltered.size();
     }
 
     @Override
@@ -145,11 +145,11 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
                 if (charString.isEmpty()) {
 
                     // An empty query shows the original shared list again, not a copy.
-                    shownList = contactList;
+                    shownList = questionList;
 
                 } else {
                     List<MyQuestionsData> filteredList = new ArrayList<>();
-                    for (MyQuestionsData row : contactList) {
+                    for (MyQuestionsData row : questionList) {
 
                         // match on title or description
                         if (row.getTitle().toLowerCase().contains(charString.toLowerCase())|| row.getDescription().toLowerCase().contains(charString.toLowerCase())) {
@@ -170,7 +170,7 @@ public class MyQuestionsAdapter extends RecyclerView.Adapter<MyQuestionsAdapter.
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The cast to ArrayList works only because both branches give an ArrayList; a
                 // different List type passed in would throw ClassCastException.
-                contactListFilteredQue = (ArrayList<MyQuestionsData>) filterResults.values;
+                questionListFiltered = (ArrayList<MyQuestionsData>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

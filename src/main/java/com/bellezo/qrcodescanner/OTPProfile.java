@@ -105,7 +105,7 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
                     return;
                 } else {
                     SharedPreferences prefs = getSharedPreferences("contact", MODE_PRIVATE);
-                    String momo = prefs.getString("contact_no", null);
+                    String contact_no = prefs.getString("contact_no", null);
 
                     JSONObject jobj = null;
 
@@ -125,8 +125,8 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
                         String profile_img = jobj.getString("profile");
 
                         System.out.println("Mobile number updated. ".concat(mobile));
-                        SharedPreferences prefs1 = getSharedPreferences("sq_user", MODE_PRIVATE);
-                        editor = prefs1.edit();
+                        SharedPreferences userPrefs = getSharedPreferences("sq_user", MODE_PRIVATE);
+                        editor = userPrefs.edit();
                         editor.putString("uemail", email);
                         editor.putString("city", city);
                         editor.putString("first_name", name);
@@ -162,8 +162,8 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
         protected Bundle doInBackground(String... params) {
             // checking the OTP on the server
             String url = app_url.concat("user/check_otp_profile");
-            // CreateJspn reads the EditText on the worker thread.
-            result = WebUtils.getPostResponce(OTPProfile.this, CreateJspn(), url);
+            // CreateJson reads the EditText on the worker thread.
+            result = WebUtils.getPostResponce(OTPProfile.this, CreateJson(), url);
 
             System.out.println("result-" + result);
 
@@ -175,23 +175,23 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
      * Builds the POST body from the typed OTP and the "student", "contact" and "mobilenumber"
      * intent extras; missing extras go in as null.
      */
-    public JSONObject CreateJspn(){
+    public JSONObject CreateJson(){
 
 
         String captured_otp = mOTPView.getText().toString();
         Intent intent = getIntent();
-        String student1 = intent.getStringExtra("student");
+        String student = intent.getStringExtra("student");
         String contact = intent.getStringExtra("contact");
-        String momo = intent.getStringExtra("mobilenumber");
+        String mobile_number = intent.getStringExtra("mobilenumber");
 
-        System.out.println(momo);
+        System.out.println(mobile_number);
 
         JSONObject json = new JSONObject();
         try {
             json.put("otp", mOTPView.getText().toString());
-            json.put("id", student1);
+            json.put("id", student);
             json.put("contact", contact);
-            json.put("mobilenumber", momo);
+            json.put("mobilenumber", mobile_number);
         } catch (JSONException e) {
             e.printStackTrace();
         }

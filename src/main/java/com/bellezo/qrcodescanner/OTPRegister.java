@@ -117,7 +117,7 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
         protected Bundle doInBackground(String... params) {
             // checking the OTP on the server
             String url = app_url.concat("User/check_otp");
-            result = WebUtils.getPostResponce(OTPRegister.this, CreateJspn(), url);
+            result = WebUtils.getPostResponce(OTPRegister.this, CreateJson(), url);
 
             System.out.println("result-" + result);
 
@@ -125,19 +125,19 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
 
         }
     }
-    public JSONObject CreateJspn(){
+    public JSONObject CreateJson(){
 
 
         String captured_otp = mOTPView.getText().toString();
         Intent intent = getIntent();
-        String momo = intent.getStringExtra("mobilenumber");
+        String mobile_number = intent.getStringExtra("mobilenumber");
 
-        System.out.println(momo);
+        System.out.println(mobile_number);
 
         JSONObject json = new JSONObject();
         try {
             json.put("otp", mOTPView.getText().toString());
-            json.put("mobilenumber", momo);
+            json.put("mobilenumber", mobile_number);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -73,7 +73,7 @@ public class Register extends AppCompatActivity implements IConstants, View.OnCl
         }
     }
 
-    public JSONObject CreateJspn() {
+    public JSONObject CreateJson() {
 
         // Keys here are the request field names the registration endpoint reads. Confirm password
         // is never sent, since it only has to match password locally. Values go untrimmed, so
@@ -137,11 +137,11 @@ public class Register extends AppCompatActivity implements IConstants, View.OnCl
 
         @Override
         protected String doInBackground(String... strings) {
-            // Runs off the UI thread but reads the EditText fields through CreateJspn(), so the
+            // Runs off the UI thread but reads the EditText fields through CreateJson(), so the
             // values sent are whatever the fields hold when the task runs.
             result = WebUtils.getPostResponce(
                     Register.this,
-                    CreateJspn(),
+                    CreateJson(),
                     app_url.concat("User/register_user"));
 
             System.out.println("URL-" + app_url.concat("User/register_user"));

@@ -105,8 +105,8 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
 
                                         // "conn_error" means the stored session is no longer
                                         // valid, so the user is sent to Logout.
-                                        Intent intentss = new Intent(ScannerActivity.this, Logout.class);
-                                        startActivity(intentss);
+                                        Intent logoutIntent = new Intent(ScannerActivity.this, Logout.class);
+                                        startActivity(logoutIntent);
                                         CommonCode.show_toast_success(ScannerActivity.this, getString(R.string.logged_in));
 
                                     } else if (response.trim().equals("conn_error_book")) {
@@ -131,8 +131,8 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
 
                                         // Only a successful attach finishes this screen; every
                                         // other outcome leaves the scanner open for another try.
-                                        Intent intentch = new Intent(ScannerActivity.this, MyBooks.class);
-                                        startActivity(intentch);
+                                        Intent booksIntent = new Intent(ScannerActivity.this, MyBooks.class);
+                                        startActivity(booksIntent);
                                         finish();
                                     }
                                 }
@@ -161,8 +161,8 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                                     progress_data.hideProgress();
                                     if (response.trim().equals("conn_error")) {
 
-                                        Intent intentss = new Intent(ScannerActivity.this, Logout.class);
-                                        startActivity(intentss);
+                                        Intent logoutIntent = new Intent(ScannerActivity.this, Logout.class);
+                                        startActivity(logoutIntent);
                                         CommonCode.show_toast_success(ScannerActivity.this, getString(R.string.logged_in));
 
                                     } else if (response.trim().equals("conn_error_chapter")) {
@@ -198,8 +198,8 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
 
                                         // The scanner is not finished here, so going back from the
                                         // questions screen returns to it.
-                                        Intent intentch = new Intent(ScannerActivity.this, MyQuestions.class);
-                                        startActivity(intentch);
+                                        Intent questionsIntent = new Intent(ScannerActivity.this, MyQuestions.class);
+                                        startActivity(questionsIntent);
 
                                         Log.e("OUTPUT", output.get(1));
 

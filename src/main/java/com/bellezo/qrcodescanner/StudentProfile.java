@@ -63,7 +63,7 @@ public class StudentProfile extends AppCompatActivity implements IConstants, Vie
         CommonCode.show_toast_success(StudentProfile.this, message);
     }
 
-    public JSONObject CreateJspn() {
+    public JSONObject CreateJson() {
         JSONObject json = new JSONObject();
         try {
             json.put("id", prefs.getString("uid", null));
@@ -88,7 +88,7 @@ public class StudentProfile extends AppCompatActivity implements IConstants, Vie
 
         @Override
         protected String doInBackground(String... params) {
-            return WebUtils.getPostResponce(StudentProfile.this, CreateJspn(), app_url.concat("User/update_profile"));
+            return WebUtils.getPostResponce(StudentProfile.this, CreateJson(), app_url.concat("User/update_profile"));
         }
 
         @Override
