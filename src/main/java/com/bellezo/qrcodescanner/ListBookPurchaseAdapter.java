@@ -59,7 +59,7 @@ public class ListBookPurchaseAdapter extends RecyclerView.Adapter<ListBookPurcha
         holder.bookDesc.setText(Html.fromHtml(book.getDescription()));
         holder.buyNow.setText("Buy Now"+book.getSubscribe());
 
-        if (book.getSubscribe().toString().equals("0")) {
+        if (book.getSubscribe().equals("0")) {
             holder.buyNow.setText("Buy Now");
         }
         else
@@ -69,7 +69,7 @@ public class ListBookPurchaseAdapter extends RecyclerView.Adapter<ListBookPurcha
             @Override
             public void onClick(View v) {
 
-                if (book.getSubscribe().toString().equals("0")) {
+                if (book.getSubscribe().equals("0")) {
 
                     SharedPreferences localSharedPreferences = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = localSharedPreferences.edit();

@@ -214,9 +214,8 @@ public class MyBookmarkedQuestions extends AppCompatActivity implements IConstan
                     return;
                 }
 
-                String responseStr = response.toString();
                 // The server reports a session problem as the plain text "conn_error".
-                if (responseStr.trim().equals("conn_error")) {
+                if (response.trim().equals("conn_error")) {
                     mainHandler.post(() -> {
                         isLoading = false;
                         handleConnectionError();
@@ -227,7 +226,7 @@ public class MyBookmarkedQuestions extends AppCompatActivity implements IConstan
                 // Parse JSON data in background
                 Log.d(TAG, "Parsing JSON with " + response.length() + " items...");
                 Gson gson = new Gson();
-                List<MyBookmarkedQuestionsData> data = gson.fromJson(responseStr,
+                List<MyBookmarkedQuestionsData> data = gson.fromJson(response,
                         new TypeToken<List<MyBookmarkedQuestionsData>>(){}.getType());
 
                 // Gson can return null, for example for a JSON null. updateQuestionsList treats

@@ -132,7 +132,7 @@ public class MyChapters extends AppCompatActivity implements IConstants, View.On
                         CommonCode.show_toast_success(MyChapters.this,getString(R.string.logged_in));
 
                     }else {
-                        List<MyChaptersData> items = new Gson().fromJson(response.toString(), new TypeToken<List<MyChaptersData>>() {
+                        List<MyChaptersData> items = new Gson().fromJson(response, new TypeToken<List<MyChaptersData>>() {
                         }.getType());
 
                         // adding chapters to the chapter list

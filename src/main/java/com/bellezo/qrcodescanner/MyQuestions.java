@@ -155,7 +155,7 @@ public class MyQuestions extends AppCompatActivity implements IConstants,View.On
                     questionList.clear();
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<MyQuestionsData>>(){}.getType();
-                    List<MyQuestionsData> questions = gson.fromJson(response.toString(),listType);
+                    List<MyQuestionsData> questions = gson.fromJson(response,listType);
 
                     questionList.addAll(questions);
                     // The adapter's filtered list is this same object until a search runs, so the

@@ -178,7 +178,6 @@ public class OTPProfile extends AppCompatActivity implements IConstants, View.On
     public JSONObject CreateJson(){
 
 
-        String captured_otp = mOTPView.getText().toString();
         Intent intent = getIntent();
         String student = intent.getStringExtra("student");
         String contact = intent.getStringExtra("contact");

@@ -128,7 +128,6 @@ public class OTPRegister extends AppCompatActivity implements IConstants, View.O
     public JSONObject CreateJson(){
 
 
-        String captured_otp = mOTPView.getText().toString();
         Intent intent = getIntent();
         String mobile_number = intent.getStringExtra("mobilenumber");
 

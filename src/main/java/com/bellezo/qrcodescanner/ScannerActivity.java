@@ -57,7 +57,6 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                         // This value fills the device segment of both request URLs; the telephony
                         // service fetched above is not used for it.
                         int mysimDetailTelephone = Integer.parseInt("1234567");
-                        result.getText();
 
                         //1 for read book, 0 for chapter practice
                         SharedPreferences sharedPreferences;
