@@ -119,7 +119,7 @@ public class MyBookmarkedQuestions extends AppCompatActivity implements IConstan
         requestQueue.getCache().clear();
 
         // Cache shared preferences
-        userPrefs = getSharedPreferences("sq_user", 0);
+        userPrefs = getSharedPreferences("sq_user", MODE_PRIVATE);
 
         // Set up UI appearance
         whiteNotificationBar(questionsList);

@@ -82,7 +82,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
             public void onClick(View v) {
                 // The player screen reads the video id and title from these shared preferences.
                 // commit writes them synchronously, so they are stored before the activity starts.
-                SharedPreferences videoPref = context.getSharedPreferences("sq_user", 0); // 0 - for private mode
+                SharedPreferences videoPref = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = videoPref.edit();
                 editor.putString("video_id", question.getYoutubeid());
                 editor.putString("video_title", question.getTitle());
@@ -95,7 +95,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
         holder.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences videoPref = context.getSharedPreferences("sq_user", 0); // 0 - for private mode
+                SharedPreferences videoPref = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = videoPref.edit();
                 editor.putString("video_id", question.getYoutubeid());
                 editor.putString("video_title", question.getTitle());
@@ -193,7 +193,7 @@ public class MyBookmarkedQuestionsAdapter extends RecyclerView.Adapter<MyBookmar
 
         @Override
         protected String doInBackground(String... param) {
-            SharedPreferences user = context.getSharedPreferences("sq_user", 0);
+            SharedPreferences user = context.getSharedPreferences("sq_user", Context.MODE_PRIVATE);
             final String uid = user.getString("uid", null);
             String ques_id = param[1];
             String bookmark_id = param[0];

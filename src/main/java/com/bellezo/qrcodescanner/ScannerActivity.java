@@ -48,9 +48,8 @@ public class ScannerActivity extends AppCompatActivity implements IConstants {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Action 0 of MediaActionSound is the shutter click, played as feedback
-                        // before any network work.
-                        sound.play(0);
+                        // The shutter click is played as feedback before any network work.
+                        sound.play(MediaActionSound.SHUTTER_CLICK);
 
 
                         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
